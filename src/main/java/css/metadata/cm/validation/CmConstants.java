@@ -56,6 +56,8 @@ public class CmConstants implements CommonCmConstants {
 	// Error Messages
 	public static final String CM_MORE_THAN_ONE_SUBSITE_IS_SET_TO_TX_RX_VOTING = 
 			"When Subsystem Type is set to Single Tx/Rx Voting, only 1 Subsite could be configured as Tx and Rx Voting."; 
+	public static final String CM_POWER_SUPPLY_TYPE_MISMATCH =
+			"The requested Power Supply Type does not match the Power Supply Type reported by the device.";
 
 	/**
 	 * Returns CM_SUB_SITE_NUM
