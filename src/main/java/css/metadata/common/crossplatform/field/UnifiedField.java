@@ -221,13 +221,10 @@ public abstract class UnifiedField<T>
             base.set_enum_list_id(listId);
             Vector<String> labels = new Vector<>();
             Vector<String> values = new Vector<>();
-            // The first instance is read before the loop and each later one at its end, so the
-            // last instance returned is never checked by isTheSameAs. An empty enumeration throws
-            // NoSuchElementException.
             Enumeration<?> en1 = EnumValue.getInstances();
-            EnumValue enumValue = (EnumValue)en1.nextElement();
             while(en1.hasMoreElements())
             {
+                EnumValue enumValue = (EnumValue)en1.nextElement();
                 if(isTheSameAs(enumValue))
                 {
                     int position = enumValue.get_position();
@@ -236,7 +233,6 @@ public abstract class UnifiedField<T>
                     getEndExpandIfNeeded(labels, position).setElementAt(enumValue.get_value_label(), position);
                     getEndExpandIfNeeded(values, position).setElementAt(enumValue.get_value(), position);
                 }
-                enumValue = (EnumValue)en1.nextElement();
             }
             base.setEnumLabels(labels);
             base.setEnumValues(values);
