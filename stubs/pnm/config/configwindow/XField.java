@@ -22,7 +22,7 @@ public class XField
 	private int m_oTableId, m_oRow, m_oColumn;
 	private String m_sCurrentValue, m_sCommitValue, m_sSavedValue;
 	private int m_oFieldState = 1, m_oDisplay = 1, m_oIndicator;
-	private boolean m_oValueChangeInProgress, m_oDisabledByDependency;
+	private boolean m_oValueChangeInProgress;
 
 	public XField(String sName, String sType)
 	{
@@ -170,9 +170,9 @@ public class XField
 		m_oValueChangeInProgress = oInProgress;
 	}
 
+	/** Lifts the host's lock of a field disabled by a dependency; this stand-in keeps no such lock. */
 	public void setDisabledByDependency(boolean oDisabled)
 	{
-		m_oDisabledByDependency = oDisabled;
 	}
 
 	/** Sets where the host's widget starts; this stand-in has no widget. */
