@@ -203,14 +203,15 @@ public abstract class UnifiedField<T>
             String newval = convertToBase(this.getCurrentValue());
             if (newval.matches("\\d+"))
                 base.setInitialValue(new Integer(newval));
-            // Only displayed fields update their widget; non-numeric newval would make new Integer
-            // throw here, unlike the guarded call above.
+            // Only displayed fields update their widget; a value that is not a whole number, such
+            // as an empty one, selects no item.
+            Integer selected = newval.matches("-?\\d+") ? new Integer(newval) : null;
             if (base.get_display() == 1)
             {
                 if (base.get_is_in_a_table() == 0)
-                    PnmField.setEnumFieldItems(base.get_field_id(), base.getEnumLabels(), base.getEnumValues(), new Integer(newval));
+                    PnmField.setEnumFieldItems(base.get_field_id(), base.getEnumLabels(), base.getEnumValues(), selected);
                 else
-                    PnmTable.setEnumItemsForColumn(base.get_table_id(), base.getEnumLabels(), base.getEnumValues(), valuesSetNumber, new Integer(newval),
+                    PnmTable.setEnumItemsForColumn(base.get_table_id(), base.getEnumLabels(), base.getEnumValues(), valuesSetNumber, selected,
                             base.get_column_id(), base.get_row_id());
             }
             return super.push();

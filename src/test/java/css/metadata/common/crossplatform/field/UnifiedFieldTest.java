@@ -49,4 +49,14 @@ public class UnifiedFieldTest
         assertEquals(0, source.get_indicator());
         assertArrayEquals(new Object[]{Boolean.TRUE, "255", 0}, targetField.getResponse().toArray());
     }
+
+    @Test
+    public void pushOfAnEmptyEnumValueShowsTheItemsAndWritesTheField()
+    {
+        EnumXField field = enumField(9, "1");
+        UnifiedField.wrap(field, Function.identity(), Function.identity()).setCurrentValue("").push();
+
+        assertEquals(field.getEnumLabels(), PnmField.getShownItems(field));
+        assertEquals("", field.get_current_value());
+    }
 }
