@@ -48,13 +48,13 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants
 		Map<String, XWindow> windowMap = new HashMap<String, XWindow>();
 		windowMap.put(CmConstants.CM_CONFIG_WINDOW, CSSUtilities.getWindow(CmConstants.CM_CONFIG_WINDOW));
 
-		Iterator<?> it = windowMap.entrySet().iterator();	    	
+		Iterator<Map.Entry<String, XWindow>> it = windowMap.entrySet().iterator();	    	
 
 		try
 		{
 			while (it.hasNext()) 
 			{
-				Map.Entry<String, XWindow> pair = (Map.Entry<String, XWindow>)it.next();
+				Map.Entry<String, XWindow> pair = it.next();
 				Enumeration<?> fields = pair.getValue().getFieldsInWindow();
 				while(fields.hasMoreElements())
 				{	
@@ -65,7 +65,7 @@ public class ReadValidator implements ObjectValidatorIfc, CssConstants
 						continue;
 					else
 					{
-						((XField)field).runFieldDependencies(true);
+						field.runFieldDependencies(true);
 					}
 				}
 			}
