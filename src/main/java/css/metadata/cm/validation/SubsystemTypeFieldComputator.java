@@ -38,14 +38,13 @@ implements ComputationIfc, CssConstants
 		{
 			try 
 			{
-				Object oFieldValue = null;
 				int i = 0;
 				String oNewValue = null;
 
 				// The dependency vector holds name/value pairs
 				for (i = 0; i < oDependencyFields.size(); i++) 
 				{
-					String name = (String)oDependencyFields.elementAt(i++);
+					String name = oDependencyFields.elementAt(i++);
 					if(i >= oDependencyFields.size())
 					{
 						break;
@@ -54,7 +53,7 @@ implements ComputationIfc, CssConstants
 					{
 						if(name.equalsIgnoreCase(CmConstants.CM_SUBSYSTEM_TYPE))
 						{ 
-							oNewValue = (String)oDependencyFields.elementAt(i);
+							oNewValue = oDependencyFields.elementAt(i);
 						}
 					}
 				}
