@@ -28,8 +28,8 @@ implements ComputationIfc, CssConstants
 	{
 		LOG.enter("compute", new Object[]{oDependencyFields, oWindow});
 
-		int oSubSiteTypeValue = 0;
 		int oSubSystemType = 0;
+		int oSubSiteTypeValue = 0;
 		int oTxRxOnlyCounter = 0;
 
 		// Skipped while the window is populating, so uploads and initial loads do not raise popups
@@ -60,14 +60,14 @@ implements ComputationIfc, CssConstants
 
 				// If cmSubSystemConfig is not in the vector, oNewValue stays null and parseInt
 				// throws; that case is only logged.
-				oSubSiteTypeValue = Integer.parseInt(oNewValue);
+				oSubSystemType = Integer.parseInt(oNewValue);
 
-				if( (CmConstants.CM_SITE_SYBSYSTEM_TYPE_SINGLE_VOTING == oSubSiteTypeValue) || (CmConstants.CM_SITE_SYBSYSTEM_TYPE_SINGLE_VOTING_REF == oSubSiteTypeValue) )
+				if( (CmConstants.CM_SITE_SYBSYSTEM_TYPE_SINGLE_VOTING == oSubSystemType) || (CmConstants.CM_SITE_SYBSYSTEM_TYPE_SINGLE_VOTING_REF == oSubSystemType) )
 				{
 					for(i=1; i<= CmSubSiteTable.getSubSiteTableSize(); i++)
 					{	
-						oSubSystemType = Integer.parseInt(CmSubSiteTable.getSubSiteField(i, 1).get_current_value());
-						if(oSubSystemType == 1)
+						oSubSiteTypeValue = Integer.parseInt(CmSubSiteTable.getSubSiteField(i, 1).get_current_value());
+						if(oSubSiteTypeValue == 1)
 						{	
 							oTxRxOnlyCounter++;	
 						}
