@@ -36,7 +36,7 @@ implements FieldValidatorIfc, CssConstants
 			// values still holds TRUE.
 			oSubSiteTypeValue = Integer.parseInt(oNewValue);
 
-			oSubSystemType = Integer.parseInt(CSSUtilities.getField("cm_site" , "cmSubSystemConfig").get_current_value());
+			oSubSystemType = Integer.parseInt(CSSUtilities.getField(CmConstants.CM_SITE_WINDOW, CmConstants.CM_SUBSYSTEM_TYPE).get_current_value());
 
 			// Only checked when the new subsite type is 1 and the subsystem is single voting or
 			// single voting with reference.
