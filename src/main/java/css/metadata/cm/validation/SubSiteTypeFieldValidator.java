@@ -48,8 +48,8 @@ implements FieldValidatorIfc, CssConstants
 				// CmSubSiteTable.
 				for(int i=1; i<= CmSubSiteTable.getSubSiteTableSize(); i++)
 				{	
-					oSubSystemType = Integer.parseInt(CmSubSiteTable.getSubSiteField(i, 1).get_current_value());
-					if(oSubSystemType == 1)
+					oSubSiteTypeValue = Integer.parseInt(CmSubSiteTable.getSubSiteField(i, 1).get_current_value());
+					if(oSubSiteTypeValue == 1)
 					{	
 						oTxRxOnlyCounter++;	
 					}
@@ -66,10 +66,10 @@ implements FieldValidatorIfc, CssConstants
 		}
 		catch (Exception e) 
 		{
-			LOG.error("compute - Error in computing dependency for field"+CmConstants.CM_SUBSYSTEM_TYPE, e);
+			LOG.error("validate - Error in computing dependency for field"+CmConstants.CM_SUBSYSTEM_TYPE, e);
 		}
 		 
-		LOG.exit("compute", values);
+		LOG.exit("validate", values);
 		return values;
 	}
 }
