@@ -19,12 +19,12 @@ public class CmValidateSubSiteType extends CommonValidateSubSiteType
 
 	/**
 	 * Sets the Remote Site Id for the subsite 
-	 * @param sCmSiteIdField (the subsite ID value from the subsite table ) 
+	 * @param sCmSubSiteId (the subsite ID value from the subsite table ) 
 	 * @param sCmSubSiteType  (the Value of curent subsite type )
-	 * @param oCmTxRemoteSiteIDFiled (the Tx remote site ID field of the row )
+	 * @param oCmTxRemoteSiteIDField (the Tx remote site ID field of the row )
 	 * 
 	 */
-	protected void setRemoteSiteId(String sCmSiteIdField, int sCmSubSiteType, XField oCmTxRemoteSiteIDFiled)
+	protected void setRemoteSiteId(String sCmSubSiteId, int sCmSubSiteType, XField oCmTxRemoteSiteIDField)
 	{
 		LOG.enter("setRemoteSiteId");
 		
@@ -32,21 +32,21 @@ public class CmValidateSubSiteType extends CommonValidateSubSiteType
 		// e.g. subsite 3 gets remote ID 3.
 		if (1 == sCmSubSiteType)
 		{
-			oCmTxRemoteSiteIDFiled.set_current_value(sCmSiteIdField);
-			PnmField.setTableCellValue(oCmTxRemoteSiteIDFiled.get_table_id(), oCmTxRemoteSiteIDFiled.get_row_id(), oCmTxRemoteSiteIDFiled.get_column_id(), sCmSiteIdField);
-			PnmField.setEditable(oCmTxRemoteSiteIDFiled.get_field_id(), false);
+			oCmTxRemoteSiteIDField.set_current_value(sCmSubSiteId);
+			PnmField.setTableCellValue(oCmTxRemoteSiteIDField.get_table_id(), oCmTxRemoteSiteIDField.get_row_id(), oCmTxRemoteSiteIDField.get_column_id(), sCmSubSiteId);
+			PnmField.setEditable(oCmTxRemoteSiteIDField.get_field_id(), false);
 		}
 		//subSiteType= Remote Banked
 		else if (255 == sCmSubSiteType)
 		{
-			oCmTxRemoteSiteIDFiled.set_current_value("255");
-			PnmField.setTableCellValue(oCmTxRemoteSiteIDFiled.get_table_id(), oCmTxRemoteSiteIDFiled.get_row_id(), oCmTxRemoteSiteIDFiled.get_column_id(), "255");
-			PnmField.setEditable(oCmTxRemoteSiteIDFiled.get_field_id(), false);
+			oCmTxRemoteSiteIDField.set_current_value("255");
+			PnmField.setTableCellValue(oCmTxRemoteSiteIDField.get_table_id(), oCmTxRemoteSiteIDField.get_row_id(), oCmTxRemoteSiteIDField.get_column_id(), "255");
+			PnmField.setEditable(oCmTxRemoteSiteIDField.get_field_id(), false);
 		}
 		//subSiteType=Full Repeater
 		else if (2 == sCmSubSiteType)
 		{
-			PnmField.setEditable(oCmTxRemoteSiteIDFiled.get_field_id(), true);
+			PnmField.setEditable(oCmTxRemoteSiteIDField.get_field_id(), true);
 		}
 		
 		LOG.exit("setRemoteSiteId");
@@ -67,13 +67,13 @@ public class CmValidateSubSiteType extends CommonValidateSubSiteType
 		// table layout breaks these indexes.
 		XField oCmSubSiteId = CmSubSiteTable.getSubSiteField(sRowNum, 0);
 		XField oCmSubSiteType = CmSubSiteTable.getSubSiteField(sRowNum, 1);
-		XField oCmTxRemoteSiteIDFiled = CmSubSiteTable.getSubSiteField(sRowNum, 2);
+		XField oCmTxRemoteSiteIDField = CmSubSiteTable.getSubSiteField(sRowNum, 2);
 
-		if ( (null != oCmSubSiteId) && (null != oCmSubSiteType) && (null != oCmTxRemoteSiteIDFiled))
+		if ( (null != oCmSubSiteId) && (null != oCmSubSiteType) && (null != oCmTxRemoteSiteIDField))
 		{
 			// A non-numeric subsite type throws NumberFormatException out of this method, since
 			// nothing here catches it.
-			setRemoteSiteId(oCmSubSiteId.get_current_value(), Integer.parseInt(oCmSubSiteType.get_current_value()) , oCmTxRemoteSiteIDFiled );
+			setRemoteSiteId(oCmSubSiteId.get_current_value(), Integer.parseInt(oCmSubSiteType.get_current_value()) , oCmTxRemoteSiteIDField );
 		}
 		else
 		{

@@ -50,7 +50,7 @@ public abstract class CommonValidateSubSiteType implements ComputationIfc, CssCo
 	/**
 	 * Sets the row's Tx remote site ID for its subsite type.
 	 */
-	protected abstract void setRemoteSiteId(String sCmSiteIdField, int sCmSubSiteType, XField oCmTxRemoteSiteIDFiled);
+	protected abstract void setRemoteSiteId(String sCmSubSiteId, int sCmSubSiteType, XField oCmTxRemoteSiteIDField);
 
 	/**
 	 * @return the product's field names
