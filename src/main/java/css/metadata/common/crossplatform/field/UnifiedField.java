@@ -222,24 +222,24 @@ public abstract class UnifiedField<T>
             base.set_enum_list_id(listId);
             Vector<String> labels = new Vector<>();
             Vector<String> values = new Vector<>();
-            Enumeration<?> en1 = EnumValue.getInstances();
-            while(en1.hasMoreElements())
+            Enumeration<?> instances = EnumValue.getInstances();
+            while(instances.hasMoreElements())
             {
-                EnumValue enumValue = (EnumValue)en1.nextElement();
+                EnumValue enumValue = (EnumValue)instances.nextElement();
                 if(isTheSameAs(enumValue))
                 {
                     int position = enumValue.get_position();
                     // Labels and values are placed by position and the vectors grow as needed;
                     // positions not covered stay null.
-                    getEndExpandIfNeeded(labels, position).setElementAt(enumValue.get_value_label(), position);
-                    getEndExpandIfNeeded(values, position).setElementAt(enumValue.get_value(), position);
+                    getAndExpandIfNeeded(labels, position).setElementAt(enumValue.get_value_label(), position);
+                    getAndExpandIfNeeded(values, position).setElementAt(enumValue.get_value(), position);
                 }
             }
             base.setEnumLabels(labels);
             base.setEnumValues(values);
         }
         
-        private <E> Vector<E> getEndExpandIfNeeded(Vector<E> vector, int index)
+        private <E> Vector<E> getAndExpandIfNeeded(Vector<E> vector, int index)
         {
             if(vector.size() <= index)
             {
